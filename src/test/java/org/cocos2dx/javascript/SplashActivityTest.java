@@ -28,11 +28,12 @@ import java.time.Duration;
 public class SplashActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private final String appName = AppUrlConfig.AppName;
 
     @After
     public void restore() {
         TTSplashAd.nextAnswer = TTSplashAd.PANGLE;
-        AppUrlConfig.AppName = "AppName";
+        AppUrlConfig.AppName = appName;
     }
 
     /** Starts the activity that the launcher intent resolves to, as the launcher does. */
