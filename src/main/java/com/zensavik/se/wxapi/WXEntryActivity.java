@@ -37,22 +37,21 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
         Log.d("AD_TAG","微信回调"+resp.errCode);
         switch(resp.errCode)
         {
-            case -2:
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
                 //发送取消
                 Log.e("AD_TAG", "发送取消");
                 Log.e("AD_TAG", "请求被拒绝");
                 break;
-            case 0:
+            case BaseResp.ErrCode.ERR_OK:
                 // The login code is forwarded only while ReqState is 0. Every response resets it
                 // to -1 below, so a repeated response without a new request is ignored.
                 if(AppActivity.ReqState == 0){
                     SendAuth.Resp authResp = (SendAuth.Resp)resp;
                     String code = authResp.code;
-                    String state = authResp.state;
                     AppActivity.listener_weiXin(code);
                 }
                 break;
-            case -4:
+            case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 Log.e("AD_TAG", "请求被拒绝");
                 break;
             default:
