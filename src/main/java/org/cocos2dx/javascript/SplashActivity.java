@@ -131,7 +131,7 @@ public class SplashActivity extends Activity {
             @Override
             public void onAdLoadTimeout() {
                 mHasLoaded = true;
-                showToast("开屏广告加载超时");
+                logAdEvent("开屏广告加载超时");
                 FMLog.log("开屏广告加载超时.......");
                 goToMainActivity();
             }
@@ -145,33 +145,33 @@ public class SplashActivity extends Activity {
         @Override
         public void onAdClicked() {
             baiduSplashAdClicked = true;
-            showToast("开屏广告被点击");
+            logAdEvent("开屏广告被点击");
             FMLog.log("onAdClicked");
         }
 
         @Override
         public void onAdShow() {
-            showToast("开屏广告展示");
+            logAdEvent("开屏广告展示");
             FMLog.log("onAdShow");
         }
 
         @Override
         public void onAdShowFail(AdError adError) {
-            showToast("开屏广告展示失败");
+            logAdEvent("开屏广告展示失败");
             FMLog.log("onAdShowFail");
             goToMainActivity();
         }
 
         @Override
         public void onAdSkip() {
-            showToast("开屏广告点击跳过按钮");
+            logAdEvent("开屏广告点击跳过按钮");
             FMLog.log("onAdSkip");
             goToMainActivity();
         }
 
         @Override
         public void onAdDismiss() {
-            showToast("开屏广告倒计时结束关闭");
+            logAdEvent("开屏广告倒计时结束关闭");
             FMLog.log("onAdDismiss");
             // Once a Baidu ad has been clicked and this screen has paused, dismiss does not
             // navigate. onResume moves on when the user comes back.
@@ -232,9 +232,9 @@ public class SplashActivity extends Activity {
     }
 
     /**
-     * Despite the name, this only writes to FMLog and shows nothing on screen.
+     * Writes an ad event to FMLog.
      */
-    private void showToast(String str) {
+    private void logAdEvent(String str) {
         FMLog.log(str);
     }
 }
